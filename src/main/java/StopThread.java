@@ -1,0 +1,21 @@
+class StopThread extends Thread {
+    ServiceManagerWindow sm;
+    boolean isStopped = false;
+    public StopThread (ServiceManagerWindow smw) {
+        sm = smw;
+    }
+    public void run () {
+        try {
+            // Runs on this thread, not the event thread; on an exception endStartStop and
+            // SetStopped are skipped.
+            sm.stopServices();
+            sm.isEndedStop = true;
+            sm.endStartStop();
+            sm.SetStopped(true);
+        }
+        catch (CFGJCommonException cfg)
+        {
+            System.out.println ("CFGJCommonException " + cfg.getMessage());
+        }
+    }
+}
