@@ -1251,7 +1251,7 @@ if((System.getProperty("os.name").toLowerCase()).indexOf("os/400")==-1){
 	
 	/**
 	 * True when the selected cell UUID differs from the saved one, ignoring case; false also when
-	 * no cell can be chosen. A null saved cell makes equalsIgnoreCase throw.
+	 * no cell can be chosen. No saved cell (null) counts as a change.
 	 */
 	public boolean CheckDBchanges(){
     boolean np=false;
@@ -1262,7 +1262,7 @@ if((System.getProperty("os.name").toLowerCase()).indexOf("os/400")==-1){
 				return false;
 			}
 			uuid=selectedcell.getUUID();
-			if(!cfg.cfgfile.getNcsCell().equalsIgnoreCase(uuid)){
+			if(cfg.cfgfile.getNcsCell()==null||!cfg.cfgfile.getNcsCell().equalsIgnoreCase(uuid)){
 				np=true;
 				System.out.println(" UUID Changed !!");
 			}
