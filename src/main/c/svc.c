@@ -3,7 +3,6 @@
  * processes (NAME.pid files in the data directory), start and stop, logs and traces, trace level.
  */
 #define _GNU_SOURCE
-#include <errno.h>
 #include <fcntl.h>
 #include <signal.h>
 #include <stdio.h>
@@ -61,7 +60,7 @@ static int running(int i)
     FILE *f = fopen(stat, "r");
     if (f != NULL) {
         if (fscanf(f, "%*d (%*[^)]) %c", &st) != 1)
-            st = 'R';
+            st = 'R';              /* unreadable: kill() said it is there */
         fclose(f);
     }
     return st != 'Z';
