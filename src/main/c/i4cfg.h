@@ -14,12 +14,12 @@
 #define I4_BIN_DEFAULT  "/usr/lib/i4ls/bin"
 #define I4_INI_NAME     "i4ls.ini"
 
-#define SEC_MACHINE "iFOR/LS Machine Configuration"
-#define SEC_LOG     "iFOR/LS Logging"
-#define SEC_PORTS   "iFOR/LS Ports"
-#define SEC_DB      "iFOR/LS Direct Binding"
-#define SEC_NCS     "iFOR/LS NCS Configuration"
-#define SEC_SVC     "iFOR/LS Service Manager"
+#define SEC_MACHINE "Machine Configuration"
+#define SEC_LOG     "Logging"
+#define SEC_PORTS   "Ports"
+#define SEC_DB      "Direct Binding"
+#define SEC_NCS     "NCS Configuration"
+#define SEC_SVC     "Service Manager"
 #define SEC_GLBD    "iFOR/LS GLBD-Configuration"
 
 /* directory without a trailing separator */

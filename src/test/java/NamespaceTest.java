@@ -219,7 +219,7 @@ public class NamespaceTest extends GuiFixture {
 	@Test
 	public void clearingNameSpaceSupportSavesDirectBindingOnlyAndNoBroker() throws Exception {
 		ncs("NcsCell=" + ORION, "StartLLBD=1", "StartGLBD=1", "UseDirectBindingOnly=0");
-		ConfigToolTest.edit("NetServer1=1 hostA 1515", "[iFOR/LS NCS Configuration]");
+		ConfigToolTest.edit("NetServer1=1 hostA 1515", "[NCS Configuration]");
 		PageSeven p = searched();
 		click(p.nbsupportbox);
 		exitSaving(p.cfg, false);
