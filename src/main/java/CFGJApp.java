@@ -47,8 +47,8 @@ public class CFGJApp extends JFrame implements WindowListener
   QueryDialog Qd;
   HelpDialog Hp;
   boolean hidepanel4 = true;
-  boolean hidepanel5 = false;
-  boolean hidepanel6 = false;
+  boolean hidepanel5 = true;
+  boolean hidepanel6 = true;
   static HelpSet mainHs = null;
   static HelpSet mainHs2 = null;
   static HelpBroker mainHB;
