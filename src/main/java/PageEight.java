@@ -28,7 +28,7 @@ public class PageEight extends AuxiliaryPage implements ItemListener, ActionList
 			e.printStackTrace();
 		}
 		groupbox = new JComboBox(groups.getNames());
-		groupbox.setSelectedItem(groupChoice);
+		groupbox.setSelectedIndex(groups.getNames().indexOf(groupChoice));
 		groupbox.addItemListener(this);
 		grouplabel = new JLabel(CFGJApp.configresource.getString("USER_GROUP_TEXT"));
 		grouplabel.setDisplayedMnemonic(CFGJApp.configresource.getString("USER_GROUP_TEXT_ACK").charAt(0));
@@ -47,6 +47,7 @@ public class PageEight extends AuxiliaryPage implements ItemListener, ActionList
 		if (e.getStateChange() == ItemEvent.SELECTED) {
 			groupChoice = (String) e.getItem();
 			updatedAny = true;
+			cfg.updatedAny = true;
 		}
 	}
 
