@@ -300,4 +300,20 @@ public class ConfigToolTest extends GuiFixture {
 		assertNull(exitStatus);
 		assertTrue(ini().contains("CentralRegistryServer=0\n"));
 	}
+
+	@Test
+	public void saveKeepsTheWindowLinesAndGlbdSectionAndRenumbersTheServerLists() throws Exception {
+		serverIni();
+		edit("NetServer2=1 hostB 1516", "[NCS Configuration]");
+		Files.write(INI.toPath(), (ini() + "GlbdOwnKey=kept\n").getBytes());
+		CFGJApp app = start();
+		onEdt(() -> { app.panel4.listbox.setSelectedIndex(0); return null; });
+		press(app.panel4, text("CNCSD_SELREM_PSHBUT"));
+		onEdt(() -> { app.panel1.disremadmnetls.doClick(); return null; });
+		exitSaving(app);
+		String s = ini();
+		assertTrue(s, s.contains("NetServer1=1 hostB 1516\n") && !s.contains("NetServer2"));
+		assertTrue(s, s.contains("DisableRemoteAdmin=1\n") && s.endsWith("WindowCFGH=" + app.getHeight()
+			+ "\n[iFOR/LS GLBD-Configuration]\nGlbdOwnKey=kept\n"));
+	}
 }
