@@ -60,7 +60,7 @@ int lb_lookup_brokers(const char *cell, lb_entry_t *out, int n)
 
 int lb_lookup_cells(lb_entry_t *out, int n)
 {
-    lb_entry_t all[256];
+    static lb_entry_t all[256];
     int total = lb_lookup_brokers(NULL, all, 256), count = 0;
     for (int i = 0; i < total && count < n; i++) {
         int seen = 0;

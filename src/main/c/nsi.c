@@ -103,9 +103,8 @@ JNIEXPORT void JNICALL Java_CFGJNsi_RestoreGlb_1siteTxtFile(JNIEnv *env, jobject
 JNIEXPORT void JNICALL Java_CFGJNsi_Configure(JNIEnv *env, jobject self, jstring juuid)
 {
     char uuid[128], path[4096];
-    int is_default = 0;
     i4_jstr(env, juuid, uuid, sizeof uuid);
-    is_default = strcasecmp(uuid, LB_DEFAULT_CELL) == 0;
+    int is_default = strcasecmp(uuid, LB_DEFAULT_CELL) == 0;
     for (int i = 0; i < ncells; i++)
         if (strcasecmp(uuid, cells[i].cell) == 0 && cells[i].is_default)
             is_default = 1;
