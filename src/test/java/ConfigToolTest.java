@@ -96,7 +96,16 @@ public class ConfigToolTest extends GuiFixture {
 	@Test
 	public void startShowsTitleTabsOfTheRolesSavedGeometryAndHelp() throws Exception {
 		edit("WindowCFGX=30\nWindowCFGY=40\nWindowCFGW=900\nWindowCFGH=700", "[iFOR/LS GLBD-Configuration]");
-		CFGJApp app = start();
+		// without a window manager, the splash that shows while the frame is being built now and
+		// then makes the X server put the frame at 0,0; the Japanese locale starts without it
+		java.util.Locale locale = java.util.Locale.getDefault();
+		java.util.Locale.setDefault(java.util.Locale.JAPAN);
+		CFGJApp app;
+		try {
+			app = start();
+		} finally {
+			java.util.Locale.setDefault(locale);
+		}
 		assertEquals(text("MAIN_WINDOW_TITLE"), app.getTitle());
 		waitFor(() -> app.getBounds().equals(new Rectangle(30, 40, 900, 700)));
 		String t = tabs(app);
