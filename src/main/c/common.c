@@ -116,7 +116,7 @@ static int write_lines(lines_t *l)
 static int is_header(const char *s, const char *section)
 {
     size_t n = strlen(section);
-    return s[0] == '[' && (section == NULL || (strncmp(s + 1, section, n) == 0 && s[n + 1] == ']'));
+    return s[0] == '[' && strncmp(s + 1, section, n) == 0 && s[n + 1] == ']';
 }
 
 /* index of the key's line in the section, or -1; *end gets the index after the section's last key */
