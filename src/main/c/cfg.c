@@ -45,12 +45,6 @@ static int installed(const char *program)
     return access(path, X_OK) == 0;
 }
 
-static void set_int(JNIEnv *env, jobject o, const char *field, int v)
-{
-    jclass c = (*env)->GetObjectClass(env, o);
-    (*env)->SetIntField(env, o, (*env)->GetFieldID(env, c, field, "I"), v);
-}
-
 JNIEXPORT void JNICALL Java_CFGJApp_Initialize(JNIEnv *env, jobject app, jobject f, jobject s, jobject n)
 {
     char value[1024];
@@ -61,23 +55,21 @@ JNIEXPORT void JNICALL Java_CFGJApp_Initialize(JNIEnv *env, jobject app, jobject
     }
     fclose(ini);
     jclass fc = (*env)->GetObjectClass(env, f);
-    (*env)->SetObjectField(env, f, (*env)->GetFieldID(env, fc, "FileName", "Ljava/lang/String;"),
-                           (*env)->NewStringUTF(env, i4_ini_path()));
+    i4_set_str(env, f, "FileName", i4_ini_path());
     for (size_t i = 0; i < NSETTINGS; i++) {
         const struct setting *st = &settings[i];
         int found = ini_get(st->section, st->name, value, sizeof value);
         if (st->type == 'S') {
-            jstring v = (found && value[0]) ? (*env)->NewStringUTF(env, value) : NULL;
-            (*env)->SetObjectField(env, f, (*env)->GetFieldID(env, fc, st->name, "Ljava/lang/String;"), v);
+            i4_set_str(env, f, st->name, (found && value[0]) ? value : NULL);
         } else if (st->type == 'Z') {
             (*env)->SetBooleanField(env, f, (*env)->GetFieldID(env, fc, st->name, "Z"), atoi(value) != 0);
         } else {
-            (*env)->SetIntField(env, f, (*env)->GetFieldID(env, fc, st->name, "I"), atoi(value));
+            i4_set_int(env, f, st->name, atoi(value));
         }
     }
-    set_int(env, s, "IsRuntime", installed("i4llmd"));
-    set_int(env, s, "IsCommunication", installed("i4lmd"));
-    set_int(env, s, "IsNamespace", installed("i4llbd") && installed("i4glbd"));
+    i4_set_int(env, s, "IsRuntime", installed("i4llmd"));
+    i4_set_int(env, s, "IsCommunication", installed("i4lmd"));
+    i4_set_int(env, s, "IsNamespace", installed("i4llbd") && installed("i4glbd"));
     i4_nsi_init(env, n);
 }
 
@@ -153,11 +145,9 @@ static void read_server(JNIEnv *env, const char *key, jobject svr)
         i4_throw_nomore(env);
         return;
     }
-    jclass c = (*env)->GetObjectClass(env, svr);
-    set_int(env, svr, "Family", family);
-    set_int(env, svr, "Port", port);
-    (*env)->SetObjectField(env, svr, (*env)->GetFieldID(env, c, "Address", "Ljava/lang/String;"),
-                           (*env)->NewStringUTF(env, address));
+    i4_set_int(env, svr, "Family", family);
+    i4_set_int(env, svr, "Port", port);
+    i4_set_str(env, svr, "Address", address);
 }
 
 static void write_server(JNIEnv *env, const char *key, jint family, jstring address, jint port)
@@ -210,7 +200,7 @@ JNIEXPORT void JNICALL Java_CFGJFile_SetCRServer(JNIEnv *env, jobject f, jint fa
 
 JNIEXPORT void JNICALL Java_CFGJFile_InitNetworkServersList(JNIEnv *env, jobject f)
 {
-    set_int(env, f, "netIndex", 0);
+    i4_set_int(env, f, "netIndex", 0);
 }
 
 JNIEXPORT void JNICALL Java_CFGJFile_GetNextNetworkServer(JNIEnv *env, jobject f, jobject svr)
@@ -220,7 +210,7 @@ JNIEXPORT void JNICALL Java_CFGJFile_GetNextNetworkServer(JNIEnv *env, jobject f
 
 JNIEXPORT void JNICALL Java_CFGJFile_InitNodelockedServersList(JNIEnv *env, jobject f)
 {
-    set_int(env, f, "ndlIndex", 0);
+    i4_set_int(env, f, "ndlIndex", 0);
 }
 
 JNIEXPORT void JNICALL Java_CFGJFile_GetNextNodelockedServer(JNIEnv *env, jobject f, jobject svr)

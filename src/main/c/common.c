@@ -58,6 +58,18 @@ void i4_throw_nomore(JNIEnv *env)
     throw_class(env, "NoMoreElementsException", "no more elements");
 }
 
+void i4_set_str(JNIEnv *env, jobject o, const char *field, const char *value)
+{
+    jfieldID f = (*env)->GetFieldID(env, (*env)->GetObjectClass(env, o), field, "Ljava/lang/String;");
+    (*env)->SetObjectField(env, o, f, value ? (*env)->NewStringUTF(env, value) : NULL);
+}
+
+void i4_set_int(JNIEnv *env, jobject o, const char *field, int value)
+{
+    jfieldID f = (*env)->GetFieldID(env, (*env)->GetObjectClass(env, o), field, "I");
+    (*env)->SetIntField(env, o, f, value);
+}
+
 void i4_jstr(JNIEnv *env, jstring s, char *buf, size_t n)
 {
     buf[0] = '\0';

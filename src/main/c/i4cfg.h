@@ -48,6 +48,10 @@ int ini_set_int(const char *section, const char *key, int value);
 /* removes every key of the section that starts with prefix; 0 on success */
 int ini_remove_prefix(const char *section, const char *prefix);
 
+/* sets the object's String field (null for a NULL value) or int field */
+void i4_set_str(JNIEnv *env, jobject o, const char *field, const char *value);
+void i4_set_int(JNIEnv *env, jobject o, const char *field, int value);
+
 /* Java string helpers: copy a jstring into buf (empty for null) */
 void i4_jstr(JNIEnv *env, jstring s, char *buf, size_t n);
 

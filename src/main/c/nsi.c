@@ -18,13 +18,6 @@
 static lb_entry_t cells[MAX_FOUND], brokers[MAX_FOUND];
 static int ncells, nbrokers, next_cell, next_broker;
 
-static void set_str(JNIEnv *env, jobject o, const char *field, const char *value)
-{
-    jclass c = (*env)->GetObjectClass(env, o);
-    jfieldID f = (*env)->GetFieldID(env, c, field, "Ljava/lang/String;");
-    (*env)->SetObjectField(env, o, f, (*env)->NewStringUTF(env, value));
-}
-
 static void site_paths(char *file, char *copy, size_t n)
 {
     i4_data_path(file, n, LB_SITE_FILE);
@@ -36,9 +29,8 @@ void i4_nsi_init(JNIEnv *env, jobject nsi)
 {
     char file[4096], copy[4096];
     site_paths(file, copy, sizeof file);
-    set_str(env, nsi, "SiteFile", file);
-    jfieldID f = (*env)->GetFieldID(env, (*env)->GetObjectClass(env, nsi), "UseSite", "I");
-    (*env)->SetIntField(env, nsi, f, 0);
+    i4_set_str(env, nsi, "SiteFile", file);
+    i4_set_int(env, nsi, "UseSite", 0);
 }
 
 JNIEXPORT void JNICALL Java_CFGJNsi_InitNCSCells(JNIEnv *env, jobject self)
@@ -65,8 +57,8 @@ JNIEXPORT void JNICALL Java_CFGJNsi_GetNextNCSCell(JNIEnv *env, jobject self, jo
     lb_entry_t *e = &cells[next_cell++];
     /* PageSeven stores the text before '(' as the replica host of a default cell */
     snprintf(name, sizeof name, e->is_default ? "%s(default)" : "%s", e->cell_name);
-    set_str(env, cell, "Name", name);
-    set_str(env, cell, "UUID", e->cell);
+    i4_set_str(env, cell, "Name", name);
+    i4_set_str(env, cell, "UUID", e->cell);
     jfieldID f = (*env)->GetFieldID(env, (*env)->GetObjectClass(env, cell), "Default", "Z");
     (*env)->SetBooleanField(env, cell, f, e->is_default ? JNI_TRUE : JNI_FALSE);
 }
@@ -146,10 +138,9 @@ JNIEXPORT void JNICALL Java_CFGJNsi_GetNextGLB(JNIEnv *env, jobject self, jobjec
         return;
     }
     lb_entry_t *e = &brokers[next_broker++];
-    set_str(env, glb, "Name", e->name);
-    set_str(env, glb, "Address", e->addr);
-    set_str(env, glb, "Type", e->type);
-    set_str(env, glb, "UUID", e->cell);
-    jfieldID f = (*env)->GetFieldID(env, (*env)->GetObjectClass(env, glb), "Port", "I");
-    (*env)->SetIntField(env, glb, f, e->port);
+    i4_set_str(env, glb, "Name", e->name);
+    i4_set_str(env, glb, "Address", e->addr);
+    i4_set_str(env, glb, "Type", e->type);
+    i4_set_str(env, glb, "UUID", e->cell);
+    i4_set_int(env, glb, "Port", e->port);
 }
