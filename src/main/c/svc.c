@@ -69,7 +69,7 @@ static int running(int i)
 JNIEXPORT jstring JNICALL Java_ServiceManagerWindow_GetServiceConfPath(JNIEnv *env, jclass cls)
 {
     char path[4096];
-    snprintf(path, sizeof path, "%s/", i4_data_dir());
+    i4_data_path(path, sizeof path, "");
     return (*env)->NewStringUTF(env, path);
 }
 
