@@ -130,8 +130,7 @@ public class CFGFontSelection extends JDialog implements ItemListener, ActionLis
     String fontNames[] = GraphicsEnvironment.getLocalGraphicsEnvironment().getAvailableFontFamilyNames();
     Vector v = new Vector();
     int vsize=0;
-    // The last two family names are left out when there are more than two. The loop below also
-    // starts at 1, so the first name is never listed either.
+    // The last two family names are left out when there are more than two.
     if(fontNames.length > 2)
     {
       vsize = fontNames.length -2 ;
@@ -140,9 +139,8 @@ public class CFGFontSelection extends JDialog implements ItemListener, ActionLis
     {
       vsize = fontNames.length;
     }
-    // If there are only one or two families, vsize equals the length, and the list is indices 1 to
-    // length-1.
-    for (int j = 1; j < vsize; j++)
+    // If there are only one or two families, vsize equals the length, and all of them are listed.
+    for (int j = 0; j < vsize; j++)
     {
       // on HP-UX some font families are skipped
       if((System.getProperty("os.name").toLowerCase().equals("hp-ux")) &&
@@ -166,9 +164,8 @@ public class CFGFontSelection extends JDialog implements ItemListener, ActionLis
     fonts = new JComboBox((Vector) v);
     fonts.setMaximumRowCount(9);
     fonts.addItemListener(this);
-    // fontchoice starts at fontNames[0], which is not in the combo. Ok without touching the font
-    // list saves that name.
-    fontchoice = fontNames[0];
+    // fontchoice starts at the family the combo shows, so Ok without touching the list saves it.
+    fontchoice = (String) fonts.getSelectedItem();
     fontLabel.setLabelFor(fonts);
     fontPanel1.add(fontLabel);
     fontPanel1.add(fonts);

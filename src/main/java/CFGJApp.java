@@ -460,7 +460,8 @@ public class CFGJApp extends JFrame implements WindowListener
             		panel7.Control();
         } 
         // The comparisons below test the tab's component against the panels themselves. Most pages
-        // sit inside scroll panes, so only page four, which is added directly, can ever match.
+        // sit inside scroll panes, so only page four, which is added directly, can match them;
+        // pages six and seven are matched through their scroll panes.
         Component o = tab.getComponentAt(index);
         if(o == panel1)  {
 			pagehandle = new String("XXXXXXXXXXXXXXXX Sono in Page One");
@@ -469,7 +470,7 @@ public class CFGJApp extends JFrame implements WindowListener
         } else if(o == panel4) {
         } else if(o == panel5) {
         }
-        else if (o == panel6) {
+        else if (o == Scroll6) {
         	// The node-locked, network and central server port rows on page six follow the
         	// matching server checkboxes on page one.
         	if (panel1 != null)	{
@@ -645,7 +646,10 @@ public class CFGJApp extends JFrame implements WindowListener
     // default.
     for (Enumeration allKeys = defaults.keys();
         allKeys.hasMoreElements();) {
-	   String key = (String) allKeys.nextElement();	   
+	   Object o = allKeys.nextElement();
+	   // Swing also keeps non-String keys here (its cache of UI classes); they are skipped.
+	   if (!(o instanceof String)) continue;
+	   String key = (String) o;
 	   if (f != null && key.toLowerCase().endsWith("font")) {
 	      defaults.put(key, f);
 	   } else if (BackGr != null && key.toLowerCase().endsWith("background")) {
@@ -669,7 +673,7 @@ public class CFGJApp extends JFrame implements WindowListener
   public String GetFontName()
   {    
     if (thisFont != null)    // if a font has been attached
-      return thisFont.getFontName();  
+      return thisFont.getName();  
     else 
       return null;   
   }

@@ -17,7 +17,8 @@ public class HelpDialog2 extends QueryDialog {
 
 	/**
 	 * Replaces the question of QueryDialog with a pane of the given type and options. Every option
-	 * but Help sets Response to its index and closes the dialog.
+	 * but Help sets Response to its index and closes the dialog. Closing the window answers as
+	 * Cancel does where that is an option, and otherwise leaves Response at -1.
 	 */
 	HelpDialog2(CFGJApp app, String message, int type, final Object[] options) {
 		super(app, message);

@@ -18,13 +18,14 @@ public class NewHelpDialog extends HelpDialog2 {
 	}
 
 	/**
-	 * Showing blocks until the question is answered; the answer is then handed on.
+	 * Showing blocks until the question is answered; the answer is then handed on. A closed
+	 * window counts as No.
 	 */
 	public void setVisible(boolean b) {
 		super.setVisible(b);
 		if (b && Response == 0)
 			inspector.ParseMessage(MessageId);
-		else if (b && Response == 1)
+		else if (b)
 			inspector.ParseNegativeAnswer(MessageId);
 	}
 }

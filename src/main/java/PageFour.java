@@ -558,7 +558,7 @@ public class PageFour extends JSplitPane implements ActionListener, ItemListener
        
       }
      
-      listmodel.fireIntervalAdded(this,listmodel.getSize(),listmodel.getSize());
+      listmodel.fireIntervalAdded(this,listmodel.getSize()-1,listmodel.getSize()-1);
 
      }
    
@@ -696,9 +696,9 @@ public class PageFour extends JSplitPane implements ActionListener, ItemListener
      entryList2=new String();
      entryList3=new String();
     
-    address=textfieldname.getText();
+    address=textfieldname.getText().trim();
    
-    serverName=textfieldname.getText();
+    serverName=textfieldname.getText().trim();
     if ((button1!=null && button1.isSelected()) || (!System.getProperty("os.name").equals("OS/2")) ||
     (System.getProperty("os.name").toLowerCase().indexOf("windows")==-1)) {     
      System.out.println("button1 is selected");
@@ -760,9 +760,9 @@ public class PageFour extends JSplitPane implements ActionListener, ItemListener
       if ((listmodel.findNetwork(entryList1))==-1)  
                                       {                                
                                        listmodel.addElement(entryList1,0,family,address,port);  
-        				// The model already holds the new row when the event fires. The index
-        				// given is getSize(), one past the last row.
-        				listmodel.fireIntervalAdded(this,listmodel.getSize(),listmodel.getSize());
+        				// The model already holds the new row when the event fires, as the last
+        				// row.
+        				listmodel.fireIntervalAdded(this,listmodel.getSize()-1,listmodel.getSize()-1);
                                        }
       }
       
@@ -786,7 +786,7 @@ public class PageFour extends JSplitPane implements ActionListener, ItemListener
       
       // inserisce la modifica locale
       listmodel.addElement(entryList2,1,family,address,port);  
-      listmodel.fireIntervalAdded(this,listmodel.getSize(),listmodel.getSize());       
+      listmodel.fireIntervalAdded(this,listmodel.getSize()-1,listmodel.getSize()-1);       
        
       }
    
@@ -813,7 +813,7 @@ public class PageFour extends JSplitPane implements ActionListener, ItemListener
       
       // inserisce la modifica locale
       listmodel.addElement(entryList3,2,family,address,port);  
-      listmodel.fireIntervalAdded(this,listmodel.getSize(),listmodel.getSize());       
+      listmodel.fireIntervalAdded(this,listmodel.getSize()-1,listmodel.getSize()-1);       
        
       
       }

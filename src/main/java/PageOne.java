@@ -72,6 +72,7 @@ public class PageOne extends JPanel
             i4ls = cfg.GetIniFilePath(0);
         } catch (CFGJCommonException e) {
             e.printStackTrace();
+            i4ls = "";
         }
         // String concatenation never yields null, so the toLowerCase call below cannot fail on a
         // null. The leading space is padding inside the text field.

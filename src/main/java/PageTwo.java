@@ -56,7 +56,7 @@ public class PageTwo
 		starser = new JCheckBox(CFGJApp.configresource.getString("SERVER_STRSER_CHKBOX"));
 		starser.setMnemonic(CFGJApp.configresource.getString("SERVER_STRSER_CHKBOX_ACK").charAt(0));
 		try{
-		 // A failure is only printed, so i4config can still be null when it is compared below.
+		 // A failure is only printed; i4config then stays null, which is not ifor_true.
 		 i4config = CFGJApp.GetIniFilePath(1);	
 		}
 		catch(CFGJCommonException cfgjce){
@@ -66,7 +66,7 @@ public class PageTwo
 		// clears it in the config file.
 		if (System.getProperty("os.name").toLowerCase().indexOf("windows") != -1)
 		  ;	  	          		
-		else if (i4config.equals("ifor_true")){		
+		else if ("ifor_true".equals(i4config)){		
 		 starser.setEnabled(false); 
 		 cfg.cfgfile.setAutoStart(false);
 		}  		 

@@ -51,10 +51,9 @@ public class QueryDialog extends JDialog {
 		setDefaultCloseOperation(DO_NOTHING_ON_CLOSE);
 
 		addWindowListener(new WindowAdapter() {
-			public void WindowClosing(WindowEvent we) {
-				// The method name is WindowClosing, not windowClosing, so WindowAdapter never
-				// calls it.
-				optionPane.setValue(new Integer(-1));
+			public void windowClosing(WindowEvent we) {
+				// Closing the window answers as Cancel does.
+				optionPane.setValue(app.configresource.getString("CANCEL_CHOICE"));
 			};
 		});
 
@@ -76,7 +75,7 @@ public class QueryDialog extends JDialog {
 					optionPane.setValue(JOptionPane.UNINITIALIZED_VALUE);
 					if (value.equals(app.configresource.getString("INFO_LOGOOK_PSHBUT"))) {
 						Response = 0;
-						notifyAll();
+						synchronized (QueryDialog.this) { QueryDialog.this.notifyAll(); }
 						setVisible(false);
 					} else if (value.equals(app.configresource.getString("HELP_CHOICE"))) {
 						transferFocus();
@@ -84,7 +83,7 @@ public class QueryDialog extends JDialog {
 						DisplayHelp();
 					} else if (value.equals(app.configresource.getString("CANCEL_CHOICE"))) {
 						Response = 2;
-						notifyAll();
+						synchronized (QueryDialog.this) { QueryDialog.this.notifyAll(); }
 						setVisible(false);
 					}
 				}

@@ -1521,7 +1521,10 @@ Enumeration enumm = defaults.keys();
 
 while(enumm.hasMoreElements()) {
 
-													key = (String) (enumm.nextElement());
+													Object o = enumm.nextElement();
+													// Swing's own cache keys are not strings; they are skipped.
+													if (!(o instanceof String)) continue;
+													key = (String) o;
 													
 													// Keys are matched by suffix. Font wins over color
 													// for the same key, and the chain of else branches

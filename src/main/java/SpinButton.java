@@ -1,5 +1,9 @@
 import java.awt.Dimension;
 import java.awt.Event;
+import java.awt.event.AdjustmentEvent;
+import java.awt.event.AdjustmentListener;
+import java.awt.event.KeyAdapter;
+import java.awt.event.KeyEvent;
 
 import javax.swing.JPanel;
 import javax.swing.JScrollBar;
@@ -63,6 +67,20 @@ public class SpinButton extends JPanel
       setLayout(null);
       add(edit_area);
       add(scroll);
+      // Swing components send no old-style events, so the arrows and the typed keys are handed
+      // to handleEvent as the line and key events it expects.
+      scroll.addAdjustmentListener(new AdjustmentListener() {
+          public void adjustmentValueChanged(AdjustmentEvent e) {
+              if (e.getValue() != PAGE_BLANK)
+                  handleEvent(new Event(scroll, e.getValue() < PAGE_BLANK ? Event.SCROLL_LINE_UP : Event.SCROLL_LINE_DOWN, null));
+          }
+      });
+      edit_area.addKeyListener(new KeyAdapter() {
+          public void keyTyped(KeyEvent e) {
+              if (handleEvent(new Event(edit_area, e.getWhen(), Event.KEY_PRESS, 0, 0, e.getKeyChar(), 0)))
+                  e.consume();
+          }
+      });
       showValue();
       show();
   }
@@ -123,11 +141,11 @@ public class SpinButton extends JPanel
   {
       if (stepsize > 0)
       {
-          // key_press is 1 after an accepted keystroke; non-numeric text here throws
-          // NumberFormatException.
+          // key_press is 1 after an accepted keystroke; text that is no number, such as a lone
+          // minus sign, keeps the last value.
           if (key_press == 1)
           {
-              int_value=(new Integer(edit_area.getText())).intValue();
+              try { int_value=(new Integer(edit_area.getText())).intValue(); } catch (NumberFormatException ex) { }
               key_press=0;
           }
 
@@ -147,7 +165,7 @@ public class SpinButton extends JPanel
       {
           if (key_press == 1)
           {
-              int_value=(new Integer(edit_area.getText())).intValue();
+              try { int_value=(new Integer(edit_area.getText())).intValue(); } catch (NumberFormatException ex) { }
               key_press=0;
          }
 
@@ -222,7 +240,7 @@ public class SpinButton extends JPanel
   {
       if (key_press == 1)
       {
-          int_value=(new Integer(edit_area.getText())).intValue();
+          try { int_value=(new Integer(edit_area.getText())).intValue(); } catch (NumberFormatException ex) { }
           key_press=0;
       }
       return int_value;
@@ -236,7 +254,7 @@ public class SpinButton extends JPanel
                 {
                     if (key_press == 1)
                     {
-                        int_value=(new Integer(edit_area.getText())).intValue();
+                        try { int_value=(new Integer(edit_area.getText())).intValue(); } catch (NumberFormatException ex) { }
                         key_press=0;
                     }
 
@@ -257,7 +275,7 @@ public class SpinButton extends JPanel
                 {
                     if (key_press == 1)
                     {
-                        int_value=(new Integer(edit_area.getText())).intValue();
+                        try { int_value=(new Integer(edit_area.getText())).intValue(); } catch (NumberFormatException ex) { }
                         key_press=0;
                     }
 

@@ -28,7 +28,6 @@ public class ConfigToolTest extends GuiFixture {
 	}
 
 	static CFGJApp start() throws Exception {
-		dropUiCache();
 		CFGJApp.main(new String[0]);
 		return frame(CFGJApp.class);
 	}
@@ -119,7 +118,6 @@ public class ConfigToolTest extends GuiFixture {
 	@Test
 	public void missingIniShowsTheMessageAndEnds() throws Exception {
 		INI.delete();
-		dropUiCache();
 		new Thread(() -> CFGJApp.main(new String[0])).start();
 		refused("CFG-20001");
 		waitFor(() -> exitStatus != null);
@@ -227,6 +225,10 @@ public class ConfigToolTest extends GuiFixture {
 	public void serverPortsAreSavedAndALowPortRefused() throws Exception {
 		serverIni();
 		CFGJApp app = start();
+		// only the network server's port row is shown for a network server
+		onEdt(() -> { app.tabbedPane.setSelectedComponent(app.Scroll6); return null; });
+		assertTrue(app.panel6.tcpipserverportspin.isVisible());
+		assertFalse(app.panel6.tcpipndlportspin.isVisible() || app.panel6.tcpipadmportspin.isVisible());
 		onEdt(() -> { app.panel6.tcpipserverportspin.setValue(1024); return null; });
 		later(() -> app.DoAttempt());
 		press(dialog(HelpDialog.class), text("SAVE_CHOICE"));
@@ -243,15 +245,19 @@ public class ConfigToolTest extends GuiFixture {
 		press(app.panel9, text("SETTINGS_CHANGEFNT_PSHBUT"));
 		CFGFontSelection fs = dialog(CFGFontSelection.class);
 		onEdt(() -> { fs.sizes.setSelectedItem("18"); return null; });
+		Object shown = fs.fonts.getSelectedItem();
 		press(fs, text("CFGFONT_OK_PSHBUT"));
 		press(dialog(JDialog.class), "OK");
 		reset0();
 		start();
 		assertEquals(18, UIManager.getFont("Label.font").getSize());
+		assertEquals(shown, UIManager.getFont("Label.font").getName());
 		assertEquals(Color.yellow, UIManager.getColor("Panel.background"));
 		CFGJApp again = frame(CFGJApp.class);
 		press(again.panel9, text("SETTINGS_CHANGEFNT_PSHBUT"));
-		press(dialog(CFGFontSelection.class), text("CFGFONT_DEFAULT_PSHBUT"));
+		CFGFontSelection fs2 = dialog(CFGFontSelection.class);
+		assertEquals(shown, fs2.fonts.getSelectedItem());
+		press(fs2, text("CFGFONT_DEFAULT_PSHBUT"));
 		press(dialog(JDialog.class), "OK");
 		assertNull(new java.io.ObjectInputStream(new java.io.FileInputStream(new java.io.File(DATA, "I4CFGFont"))).readObject());
 	}
@@ -303,11 +309,61 @@ public class ConfigToolTest extends GuiFixture {
 		onEdt(() -> { app.panel1.centregls.doClick(); return null; });
 		later(() -> app.DoAttempt());
 		press(dialog(HelpDialog.class), text("SAVE_CHOICE"));
-		JDialog q = dialog(QueryDialog.class);
+		QueryDialog q = dialog(QueryDialog.class);
 		assertTrue(message(q).startsWith("CFG-20063"));
+		// a thread waiting for the answer is woken by it
+		java.util.concurrent.FutureTask<Integer> answer = new java.util.concurrent.FutureTask<>(q::GetResult);
+		Thread waiting = new Thread(answer);
+		waiting.start();
+		waitFor(() -> waiting.getState() == Thread.State.WAITING);
 		press(q, text("CANCEL_CHOICE"));
+		assertEquals(Integer.valueOf(2), answer.get(5, java.util.concurrent.TimeUnit.SECONDS));
+		assertNull(exitStatus);
+		// closing the question's window answers as Cancel does
+		later(() -> app.DoAttempt());
+		press(dialog(HelpDialog.class), text("SAVE_CHOICE"));
+		QueryDialog closed = dialog(QueryDialog.class);
+		onEdt(() -> { closed.dispatchEvent(new java.awt.event.WindowEvent(closed, java.awt.event.WindowEvent.WINDOW_CLOSING)); return null; });
+		waitFor(() -> !closed.isShowing());
 		assertNull(exitStatus);
 		assertTrue(ini().contains("CentralRegistryServer=0\n"));
+	}
+
+	/** the characters typed into the field: its key listeners get each, and what they keep is added */
+	static void keys(javax.swing.JTextField f, String s) {
+		for (char c : s.toCharArray()) {
+			java.awt.event.KeyEvent e = new java.awt.event.KeyEvent(f, java.awt.event.KeyEvent.KEY_TYPED, 0, 0,
+				java.awt.event.KeyEvent.VK_UNDEFINED, c);
+			for (java.awt.event.KeyListener l : f.getKeyListeners())
+				l.keyTyped(e);
+			if (!e.isConsumed())
+				f.setText(f.getText() + c);
+		}
+	}
+
+	@Test
+	public void spinButtonArrowsSpinAndTypedDigitsAreRead() throws Exception {
+		SpinButton sb = onEdt(() -> new SpinButton(SpinButton.SB_NUMERIC_ONLY));
+		javax.swing.JTextField field = (javax.swing.JTextField) sb.getComponent(0);
+		javax.swing.JScrollBar arrows = (javax.swing.JScrollBar) sb.getComponent(1);
+		String seen = onEdt(() -> {
+			StringBuilder b = new StringBuilder();
+			sb.setValue(5);
+			arrows.setValue(4); // the up arrow
+			b.append(sb.intValue());
+			arrows.setValue(6); // the down arrow, twice
+			arrows.setValue(6);
+			b.append(' ').append(sb.intValue());
+			// a lone minus sign is no number: the arrow spins from the last value
+			field.setText("");
+			keys(field, "-");
+			arrows.setValue(4);
+			b.append(' ').append(sb.intValue());
+			field.setText("");
+			keys(field, "-1x2");
+			return b.append(' ').append(field.getText()).append(' ').append(sb.intValue()).toString();
+		});
+		assertEquals("6 4 5 -12 -12", seen);
 	}
 
 	@Test

@@ -13,7 +13,6 @@ import javax.swing.AbstractButton;
 import javax.swing.JDialog;
 import javax.swing.JOptionPane;
 import javax.swing.SwingUtilities;
-import javax.swing.UIManager;
 
 /**
  * Shared test helpers: a fresh data directory made from the default ini, System.exit trapped,
@@ -58,16 +57,6 @@ public class GuiFixture {
 			if (f.isFile())
 				f.delete();
 		Files.copy(DEFAULT_INI.toPath(), INI.toPath(), StandardCopyOption.REPLACE_EXISTING);
-	}
-
-	/**
-	 * Swing caches each component's UI under a Class key in the defaults; without them a
-	 * program's main, which expects String keys only, can run again in this JVM.
-	 */
-	public static void dropUiCache() {
-		for (Object key : java.util.Collections.list(UIManager.getDefaults().keys()))
-			if (!(key instanceof String))
-				UIManager.getDefaults().remove(key);
 	}
 
 	public static void closeAll() throws Exception {

@@ -55,7 +55,6 @@ public class ServiceManagerTest extends GuiFixture {
 	}
 
 	ServiceManagerWindow start() throws Exception {
-		dropUiCache();
 		ServiceManagerWindow.main(new String[0]);
 		sm = frame(ServiceManagerWindow.class);
 		return sm;
