@@ -370,7 +370,7 @@ String newUUID;
 	button3.setEnabled(true);
 	glbsrvcombo.setEnabled(true);
 	refreshbutton.setEnabled(true);
-	glbsrvbutton.setEnabled(true);
+	glbsrvbutton.setEnabled(cfgjcell.size()>0);
 	}
 	
 	public boolean CheckRequiredData(){
@@ -676,9 +676,8 @@ String newUUID;
 				new HelpDialog2(cfg,"CFG-20038: "+CFGJApp.configmsg.getString("CFG-20038"),false).setVisible(true);//mostro messaggio
 			}//fine else
 			 glbsrvcombo.validate();
-			// Details are re-enabled here after both branches, even after the empty branch
-			// disabled them.
-			glbsrvbutton.setEnabled(true);
+			// Details are enabled only when there are cells to show.
+			glbsrvbutton.setEnabled(cells.size()!=0);
 			
 		}//if**
 		

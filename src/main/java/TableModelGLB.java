@@ -41,11 +41,9 @@ class TableModelGLB extends AbstractTableModel implements TableModelListener {
     public boolean isCellEditable (int row, int column) {
        return false;
     }
-    /**
-     * Fires no change event, so views keep stale rows until the next addRow.
-     */
     public void deleteAllRow() {
         data1.removeAllElements();
+        fireTableDataChanged();
     }
     /**
      * Only prints the event type; it does not update data1.

@@ -141,6 +141,20 @@ public class NamespaceTest extends GuiFixture {
 		waitFor(() -> p.cfg.NCSInitilaized);
 		assertTrue(p.glbcheckbox.isSelected() && p.button2.isSelected());
 		assertTrue(combo(p), combo(p).startsWith("CFG-20035"));
+		// with no cell to show, Details stays off when the support is ticked again
+		click(p.nbsupportbox);
+		click(p.nbsupportbox);
+		assertFalse(p.glbsrvbutton.isEnabled());
+		// and when an existing cell is to be replicated
+		reset0();
+		ncs("StartGLBD=1", "Create=0");
+		PageSeven again = open();
+		JDialog d2 = dialog(HelpDialog2.class);
+		assertTrue(message(d2), message(d2).startsWith("CFG-20038"));
+		press(d2, text("INFO_LOGOOK_PSHBUT"));
+		waitFor(() -> again.cfg.NCSInitilaized);
+		assertTrue(again.button3.isSelected());
+		assertFalse(again.glbsrvbutton.isEnabled());
 	}
 
 	@Test
