@@ -7,7 +7,7 @@ import javax.swing.SwingUtilities;
 class ActiveServiceThread extends Thread
 {
   ServiceManagerWindow sm;
-  boolean isStopped = false;
+  volatile boolean isStopped = false;
 
   public ActiveServiceThread(ServiceManagerWindow sm)
   {

@@ -36,7 +36,7 @@ public class ServiceFontSelection extends JDialog
     int index = 0;
     /**
      * Holds the family name passed to changeFont; the constructor replaces this placeholder with
-     * the first installed family.
+     * the family the combo shows.
      */
     String fontchoice = "fontchoice";
     /**
@@ -149,14 +149,13 @@ public class ServiceFontSelection extends JDialog
         String fontsave[] = ge.getAvailableFontFamilyNames();
         int font_length = 0;
         Vector fontname = new Vector();
-        // The first family and, when there are more than two, the last two are left out
+        // When there are more than two families, the last two are left out
         if (fontsave.length > 2) {
             font_length = fontsave.length - 2;
         } else {
             font_length = fontsave.length;
         }
-        // The loop starts at 1, so the first family is never offered in the combo.
-        for (int i = 1; i < font_length; i++) {
+        for (int i = 0; i < font_length; i++) {
             fontname.addElement(fontsave[i]);
         }
 
@@ -164,8 +163,8 @@ public class ServiceFontSelection extends JDialog
         fonts = new JComboBox(fontname);
         fonts.setMaximumRowCount(9);
         fonts.addItemListener(this);
-        // Indexes fontsave directly, so it throws if the system reports no font families.
-        fontchoice = fontsave[0];
+        // The family the combo shows, so OK without touching the list applies it.
+        fontchoice = (String) fonts.getSelectedItem();
         fontLabel.setLabelFor(fonts);
         fontPanel.add(fontLabel);
         fontPanel.add(fonts);
@@ -184,10 +183,10 @@ public class ServiceFontSelection extends JDialog
                                              ServiceManagerWindow.serviceresource.getString("FONT_STYLES_ITALIC"),
                                              ServiceManagerWindow.serviceresource.getString("FONT_STYLES_BI")});
         styles.setMaximumRowCount(9);
-        // Restores the current style before the listener is attached, so this selection does not
-        // reach stChoice.
+        // Restores the current style before the listener is attached, so stChoice is set here.
         if (window.GetChosenFont() != null) {
             styles.setSelectedIndex(window.GetFontStyle());
+            stChoice = window.GetFontStyle();
         }
         styles.addItemListener(this);
         styleLabel.setLabelFor(styles);

@@ -72,8 +72,9 @@ public class ServiceInformationDialog extends JDialog implements KeyListener {
 	bottomPn.add(okButton);
         getContentPane().add(bottomPn, BorderLayout.SOUTH);
         // Key presses are handled only in the non-modal variant; the other variant has no OK
-        // button or key handling.
+        // button or key handling. The OK button holds the focus, so it listens too.
         addKeyListener(this);
+        okButton.addKeyListener(this);
 	okButton.setMnemonic(ServiceManagerWindow.serviceresource.getString("INFO_LOGOOK_PSHBUT_ACK").charAt(0));
 	okButton.addActionListener(new ActionListener(){
             public void actionPerformed(ActionEvent ae){

@@ -1069,7 +1069,7 @@ getContentPane().setBackground(Color.white);
 	// painted.
 	if(FirstTime)
 		{
-        	FirstPanel.paintImmediately(r);
+        	FirstPanel.paintImmediately(0, 0, FirstPanel.getWidth(), FirstPanel.getHeight());
 		FirstTime = false;
 		}
 	else
@@ -1113,13 +1113,12 @@ public void DoIteration()
       serv = tablemodel1.GetSelectedService(i);
       status = serv.getStatus() ;
 	try{
-		// If the native check throws, isrunning keeps the value from the previous service (false
-		// for the first row), so that row may be updated from stale data.
+		// If the native check throws, the row is left as it is.
 		isrunning = IsRunningProc (serv.getProc()) ;
 		if(!isrunning)
 			isStopped = true;
   	    }
-  	    catch (CFGJCommonException e) {System.out.println("CFGJCommonException " + e.getMessage()); }
+  	    catch (CFGJCommonException e) {System.out.println("CFGJCommonException " + e.getMessage()); continue; }
 
       // A row is replaced only when the displayed status disagrees with the real process state, so
       // passes with no change do not touch the model or trigger a repaint.
@@ -1375,7 +1374,7 @@ public Font GetChosenFont()
 public  String GetFontName()
 {
 if (thisFont!=null)
-return thisFont.getFontName();
+return thisFont.getName();
 else
 return null;
 }

@@ -6,8 +6,8 @@ class StopThread extends Thread {
     }
     public void run () {
         try {
-            // Runs on this thread, not the event thread; on an exception endStartStop and
-            // SetStopped are skipped.
+            // Runs on this thread, not the event thread; on an exception SetStopped is skipped,
+            // and the stop still ends so that the status and the menus come back.
             sm.stopServices();
             sm.isEndedStop = true;
             sm.endStartStop();
@@ -16,6 +16,8 @@ class StopThread extends Thread {
         catch (CFGJCommonException cfg)
         {
             System.out.println ("CFGJCommonException " + cfg.getMessage());
+            sm.isEndedStop = true;
+            sm.endStartStop();
         }
     }
 }

@@ -199,6 +199,21 @@ public class ServiceManagerTest extends GuiFixture {
 	}
 
 	@Test
+	public void aServerThatDoesNotStopStillEndsTheStopAndGivesTheMenusBack() throws Exception {
+		Process stubborn = new ProcessBuilder("sh", "-c", "trap '' TERM; exec sleep 60").start();
+		try {
+			Files.write(new File(DATA, "i4lmd.pid").toPath(), (stubborn.pid() + "\n").getBytes());
+			start();
+			click("stop");
+			waitFor(() -> sm.isEndedStartStop && sm.AnimationThread == null);
+			assertTrue(item("start").isEnabled());
+			waitRows("I4LMD.EXE " + text("SERVICE_STARTED_TEXT") + "|I4LLMD.EXE " + text("SERVICE_STOPPED_TEXT") + "|");
+		} finally {
+			stubborn.destroyForcibly().waitFor();
+		}
+	}
+
+	@Test
 	public void logAndTraceOfAStoppedServiceFromMenuPopupEnterAndDoubleClick() throws Exception {
 		edit("TraceLevel=2");
 		start();
@@ -261,7 +276,8 @@ public class ServiceManagerTest extends GuiFixture {
 		start();
 		later(() -> item0("chooseFont").doClick());
 		ServiceFontSelection fs = dialog(ServiceFontSelection.class);
-		onEdt(() -> { fs.sizes.setSelectedItem("18"); return null; });
+		onEdt(() -> { fs.sizes.setSelectedItem("18"); fs.styles.setSelectedIndex(1); return null; });
+		Object shown = fs.fonts.getSelectedItem();
 		press(fs, text("FONT_OK_PSHBUT"));
 		press(dialog(JDialog.class), "OK");
 		later(() -> item0("chooseColorpop").doClick());
@@ -275,6 +291,13 @@ public class ServiceManagerTest extends GuiFixture {
 			start();
 			assertEquals(18, UIManager.getFont("Table.font").getSize());
 			assertEquals(Color.yellow, UIManager.getColor("Panel.background"));
+			// OK with the combos as shown keeps the family, the style and the size
+			later(() -> item0("chooseFont").doClick());
+			press(dialog(ServiceFontSelection.class), text("FONT_OK_PSHBUT"));
+			press(dialog(JDialog.class), "OK");
+			java.awt.Font f = (java.awt.Font) new java.io.ObjectInputStream(
+				new java.io.FileInputStream(new File(DATA, "I4ServFont"))).readObject();
+			assertEquals(shown + " bold 18", f.getName() + (f.isBold() ? " bold " : " plain ") + f.getSize());
 		} finally {
 			for (Object k : java.util.Collections.list(UIManager.getDefaults().keys()))
 				if (k instanceof String && ((String) k).toLowerCase().matches(".*(font|background)"))
@@ -299,6 +322,12 @@ public class ServiceManagerTest extends GuiFixture {
 		assertEquals(text("INFO_WINDOW"), info.getTitle());
 		press(info, text("INFO_LOGOOK_PSHBUT"));
 		assertFalse(info.isShowing());
+		// Enter on the focused OK button closes it too
+		later(() -> item0("prodinfo").doClick());
+		ServiceInformationDialog info2 = dialog(ServiceInformationDialog.class);
+		javax.swing.JButton ok = find(info2, javax.swing.JButton.class, text("INFO_LOGOOK_PSHBUT"));
+		onEdt(() -> { ok.dispatchEvent(new KeyEvent(ok, KeyEvent.KEY_PRESSED, 0, 0, KeyEvent.VK_ENTER, '\n')); return null; });
+		waitFor(() -> !info2.isShowing());
 		click("generalhelp");
 		waitFor(() -> ServiceManagerWindow.mainHB.isDisplayed());
 		assertEquals("S_main", ServiceManagerWindow.mainHB.getCurrentID().id);
