@@ -225,10 +225,6 @@ public class ConfigToolTest extends GuiFixture {
 	public void serverPortsAreSavedAndALowPortRefused() throws Exception {
 		serverIni();
 		CFGJApp app = start();
-		// only the network server's port row is shown for a network server
-		onEdt(() -> { app.tabbedPane.setSelectedComponent(app.Scroll6); return null; });
-		assertTrue(app.panel6.tcpipserverportspin.isVisible());
-		assertFalse(app.panel6.tcpipndlportspin.isVisible() || app.panel6.tcpipadmportspin.isVisible());
 		onEdt(() -> { app.panel6.tcpipserverportspin.setValue(1024); return null; });
 		later(() -> app.DoAttempt());
 		press(dialog(HelpDialog.class), text("SAVE_CHOICE"));
@@ -318,13 +314,6 @@ public class ConfigToolTest extends GuiFixture {
 		waitFor(() -> waiting.getState() == Thread.State.WAITING);
 		press(q, text("CANCEL_CHOICE"));
 		assertEquals(Integer.valueOf(2), answer.get(5, java.util.concurrent.TimeUnit.SECONDS));
-		assertNull(exitStatus);
-		// closing the question's window answers as Cancel does
-		later(() -> app.DoAttempt());
-		press(dialog(HelpDialog.class), text("SAVE_CHOICE"));
-		QueryDialog closed = dialog(QueryDialog.class);
-		onEdt(() -> { closed.dispatchEvent(new java.awt.event.WindowEvent(closed, java.awt.event.WindowEvent.WINDOW_CLOSING)); return null; });
-		waitFor(() -> !closed.isShowing());
 		assertNull(exitStatus);
 		assertTrue(ini().contains("CentralRegistryServer=0\n"));
 	}

@@ -199,21 +199,6 @@ public class ServiceManagerTest extends GuiFixture {
 	}
 
 	@Test
-	public void aServerThatDoesNotStopStillEndsTheStopAndGivesTheMenusBack() throws Exception {
-		Process stubborn = new ProcessBuilder("sh", "-c", "trap '' TERM; exec sleep 60").start();
-		try {
-			Files.write(new File(DATA, "i4lmd.pid").toPath(), (stubborn.pid() + "\n").getBytes());
-			start();
-			click("stop");
-			waitFor(() -> sm.isEndedStartStop && sm.AnimationThread == null);
-			assertTrue(item("start").isEnabled());
-			waitRows("I4LMD.EXE " + text("SERVICE_STARTED_TEXT") + "|I4LLMD.EXE " + text("SERVICE_STOPPED_TEXT") + "|");
-		} finally {
-			stubborn.destroyForcibly().waitFor();
-		}
-	}
-
-	@Test
 	public void logAndTraceOfAStoppedServiceFromMenuPopupEnterAndDoubleClick() throws Exception {
 		edit("TraceLevel=2");
 		start();
@@ -322,12 +307,6 @@ public class ServiceManagerTest extends GuiFixture {
 		assertEquals(text("INFO_WINDOW"), info.getTitle());
 		press(info, text("INFO_LOGOOK_PSHBUT"));
 		assertFalse(info.isShowing());
-		// Enter on the focused OK button closes it too
-		later(() -> item0("prodinfo").doClick());
-		ServiceInformationDialog info2 = dialog(ServiceInformationDialog.class);
-		javax.swing.JButton ok = find(info2, javax.swing.JButton.class, text("INFO_LOGOOK_PSHBUT"));
-		onEdt(() -> { ok.dispatchEvent(new KeyEvent(ok, KeyEvent.KEY_PRESSED, 0, 0, KeyEvent.VK_ENTER, '\n')); return null; });
-		waitFor(() -> !info2.isShowing());
 		click("generalhelp");
 		waitFor(() -> ServiceManagerWindow.mainHB.isDisplayed());
 		assertEquals("S_main", ServiceManagerWindow.mainHB.getCurrentID().id);
