@@ -77,9 +77,9 @@ public class PageFour extends JSplitPane implements ActionListener, ItemListener
      * servers and putting the protocol and role controls into their starting state.
      */
     public PageFour(CFGJApp cfg) {
-        // The orientation 0 is JSplitPane.VERTICAL_SPLIT, so the "left" component sits on top and
-        // the divider location of 120 is measured in pixels from the top.
-        super(0);
+        // A vertical split: the "left" component sits on top and the divider location of 120 is
+        // measured in pixels from the top.
+        super(JSplitPane.VERTICAL_SPLIT);
         this.cfg=cfg;
         MyPane = null;
         FirstPanel=null;
@@ -341,14 +341,14 @@ public class PageFour extends JSplitPane implements ActionListener, ItemListener
         ctext.gridwidth=1;
         bottomlabel=new JLabel(cfg.configresource.getString("CNCSD_STATOK_TEXT"));
         if (cfg.GetChosenFont()==null)
-        bottomlabel.setFont(new Font("Dialog", 1, 12));
+        bottomlabel.setFont(new Font("Dialog", Font.BOLD, 12));
         
       ctext.insets = new Insets(10,0, 10, 390); 
       gbl1.setConstraints(bottomlabel, ctext);
       LastPanel.add(bottomlabel);
       
       ctext.fill = GridBagConstraints.NONE;  //reset to default
-      ctext.gridwidth =-1;	//next-to-last
+      ctext.gridwidth =GridBagConstraints.RELATIVE;	//next-to-last
     	ctext.anchor =GridBagConstraints.EAST;
          ctext.insets = new Insets(5,5, 10, 0); 
       gbl1.setConstraints(Imageleft, ctext);
@@ -508,17 +508,17 @@ public class PageFour extends JSplitPane implements ActionListener, ItemListener
     System.out.println("addtolist");
       entryList3 =new String();
 
-  // Family codes 1, 2 and 3 map to ip, netbios and ipx, matching the constants above. Any other
-  // code leaves family and protocolType at whatever the previous call set.
-  if (svr.getFamily()==1) {
+  // The family codes are the constants above. Any other code leaves family and protocolType at
+  // whatever the previous call set.
+  if (svr.getFamily()==ip) {
          family=ip;
          protocolType="ip:";
          
-        } else if (svr.getFamily()==2) {
+        } else if (svr.getFamily()==netbios) {
                  family=netbios;
                  protocolType="netbios:";
           
-                } else if (svr.getFamily()==3) {
+                } else if (svr.getFamily()==ipx) {
                          family=ipx;
                          protocolType="ipx:#";
                         

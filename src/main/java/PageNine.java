@@ -142,9 +142,9 @@ public class PageNine extends javax.swing.JPanel implements ActionListener
       LastPanel.add(stat_ok); 
       
       gbc2.fill = GridBagConstraints.NONE;
-      // A gridwidth of -1 is RELATIVE: the left arrow is the last cell but one, leaving the final
-      // cell for the right arrow.
-      gbc2.gridwidth = -1;
+      // RELATIVE: the left arrow is the last cell but one, leaving the final cell for the right
+      // arrow.
+      gbc2.gridwidth = GridBagConstraints.RELATIVE;
       gbc2.anchor =GridBagConstraints.EAST;
       gbc2.insets = new Insets(5, 5, 10, 0);
       gbl.setConstraints(Imageleft,gbc2); 

@@ -208,8 +208,8 @@ public class PageSix extends javax.swing.JPanel implements ActionListener
       LastPanel.add(stat_ok); 
       
       gbc2.fill = GridBagConstraints.NONE;
-      // RELATIVE (-1) places the left arrow in the last cell but one, before the right arrow.
-      gbc2.gridwidth = -1;
+      // RELATIVE places the left arrow in the last cell but one, before the right arrow.
+      gbc2.gridwidth = GridBagConstraints.RELATIVE;
       gbc2.anchor =GridBagConstraints.EAST;
       gbc2.insets = new Insets(5, 5, 10, 0);
       gbl.setConstraints(Imageleft,gbc2); 

@@ -98,10 +98,9 @@ public class ServiceInformationDialog extends JDialog implements KeyListener {
 
 public void keyReleased(KeyEvent e) {}
     public void keyPressed(KeyEvent e){
-        // Enter (10) or the 'O' key (79) closes the dialog
+        // Enter or the 'O' key closes the dialog
         int keyCode = e.getKeyCode();
-        // These are the values of KeyEvent.VK_ENTER and KeyEvent.VK_O.
-        if( keyCode == 10 || keyCode == 79) {
+        if( keyCode == KeyEvent.VK_ENTER || keyCode == KeyEvent.VK_O) {
             this.setVisible(false);
         }
     }

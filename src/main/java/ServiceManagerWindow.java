@@ -1396,7 +1396,7 @@ public void DisplayServices()
 {
  try
   {
-    setCursor(Cursor.getPredefinedCursor(3));
+    setCursor(Cursor.getPredefinedCursor(Cursor.WAIT_CURSOR));
 
 	tablemodel1.deleteAllRow();
     InitServiceList();
@@ -1416,17 +1416,17 @@ public void DisplayServices()
   {
     // The wait cursor set before the loop is restored in every catch branch, because there is no
     // finally block and the loop cannot end without an exception.
-    setCursor(Cursor.getPredefinedCursor(0));
+    setCursor(Cursor.getPredefinedCursor(Cursor.DEFAULT_CURSOR));
    System.out.println("No more elements");
   }
  catch (CFGJCommonException e)
   {
-  setCursor(Cursor.getPredefinedCursor(0));
+  setCursor(Cursor.getPredefinedCursor(Cursor.DEFAULT_CURSOR));
   System.out.println("CFGJCommonException " + e.getMessage());
  }
  catch (Exception e)
 	{
-  setCursor(Cursor.getPredefinedCursor(0));
+  setCursor(Cursor.getPredefinedCursor(Cursor.DEFAULT_CURSOR));
 	 e.printStackTrace();
  	}
 
