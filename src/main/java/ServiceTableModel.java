@@ -1,5 +1,6 @@
 import java.util.Vector;
 
+import javax.swing.ImageIcon;
 import javax.swing.event.TableModelEvent;
 import javax.swing.event.TableModelListener;
 import javax.swing.table.AbstractTableModel;
@@ -94,31 +95,12 @@ class ServiceTableModel extends AbstractTableModel implements TableModelListener
 	System.out.println(e.getType());
     }
 
-   static Class imageIconClass;
-   static Class objectClass;
-
-   /**
-    * Turns a missing class into an Error, since the only names passed are core platform classes.
-    */
-   static Class classForName(String c) {
-        try { return Class.forName(c); }
-        catch(ClassNotFoundException e) {
-                                                 // will never happen
-            throw new NoClassDefFoundError(e.getMessage());
-       }
-    }
-
     public Class getColumnClass(int columnIndex) {
         if (columnIndex == 0) {
-            // Column 0 reports ImageIcon so a JTable renders its values as icons; the class is
-            // looked up lazily and cached.
-            return imageIconClass == null ?
-                (imageIconClass = classForName("javax.swing.ImageIcon")) :
-                imageIconClass;
+            // Column 0 reports ImageIcon so a JTable renders its values as icons.
+            return ImageIcon.class;
         } else {
-            return objectClass == null ?
-                (objectClass = classForName("java.lang.Object")) :
-                objectClass;
+            return Object.class;
         }
     }
 }
