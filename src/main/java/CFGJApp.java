@@ -86,7 +86,7 @@ public class CFGJApp extends JFrame implements WindowListener
   PageOne panel1;
   PageTwo panel2;
   PageThree panel3;
-  JScrollPane scrollPageFour;
+  JScrollPane Scroll1;
   PageFour panel4;
   PageFive panel5;
   PageSix panel6;
@@ -291,7 +291,7 @@ public class CFGJApp extends JFrame implements WindowListener
     }     
 
     tabbedPane = new MyTabbedPane();
-    scrollPageFour = new JScrollPane();
+    Scroll1 = new JScrollPane();
 	Scroll2 = new JScrollPane();
 	Scroll3 = new JScrollPane();
 	Scroll5 = new JScrollPane();
@@ -302,8 +302,8 @@ public class CFGJApp extends JFrame implements WindowListener
 	Scroll9 = new JScrollPane();
     panel1 = new PageOne(this);
 	panel1.setMinimumSize(new Dimension(400,350));
-    scrollPageFour.getViewport().add(panel1);
-    tabbedPane.addTab(configresource.getString("CONFIGUREAS_TAB_TEXT"), null, scrollPageFour); 
+    Scroll1.getViewport().add(panel1);
+    tabbedPane.addTab(configresource.getString("CONFIGUREAS_TAB_TEXT"), null, Scroll1); 
     tabbedPane.setSelectedIndex(0);    
     // The server page is never created on Windows ME, so panel2 stays null there.
     if (!System.getProperty("os.name").toLowerCase().equals("windows me"))
@@ -407,7 +407,7 @@ public class CFGJApp extends JFrame implements WindowListener
         {
           panel2.Control();
         }
-        else if(tab.getComponentAt(index) == scrollPageFour)
+        else if(tab.getComponentAt(index) == Scroll1)
         {
           panel1.Control();
         }
@@ -612,11 +612,11 @@ public class CFGJApp extends JFrame implements WindowListener
  
     try
     {
-      FileInputStream fontin      = new FileInputStream(BackColorPath);	
-      ObjectInputStream dataInput = new ObjectInputStream(fontin);	
+      FileInputStream colorin     = new FileInputStream(BackColorPath);	
+      ObjectInputStream dataInput = new ObjectInputStream(colorin);	
       BackGr =(Color)dataInput.readObject();
       dataInput.close();
-      fontin.close();
+      colorin.close();
     }
     catch(Exception e)
     {
@@ -625,11 +625,11 @@ public class CFGJApp extends JFrame implements WindowListener
     
     try
     {
-      FileInputStream fontin      = new FileInputStream(ForColorPath);	
-      ObjectInputStream dataInput = new ObjectInputStream(fontin);	
+      FileInputStream colorin     = new FileInputStream(ForColorPath);	
+      ObjectInputStream dataInput = new ObjectInputStream(colorin);	
       ForeGr =(Color)dataInput.readObject();
       dataInput.close();
-      fontin.close();
+      colorin.close();
     }
     catch(Exception e)
     {
@@ -1144,8 +1144,8 @@ public class CFGJApp extends JFrame implements WindowListener
 		   int section = 0;
 		   // The temporary file sits next to the ini file, so the rename stays on the same file
 		   // system.
-		   File pippo = new File(filename+".tmp");
-		   PrintWriter outfile = new PrintWriter(new FileOutputStream(pippo));
+		   File tmpfile = new File(filename+".tmp");
+		   PrintWriter outfile = new PrintWriter(new FileOutputStream(tmpfile));
 		   RandomAccessFile as = new RandomAccessFile(filename, "r");
 		   while((line = as.readLine()) != null)
 		   {
@@ -1183,7 +1183,7 @@ public class CFGJApp extends JFrame implements WindowListener
 		   // lines are never written.
 		   File source = new File(filename);
 		   source.delete();
-		   pippo.renameTo(source);
+		   tmpfile.renameTo(source);
 	   }
 	   catch (Exception e)
 	   {

@@ -35,7 +35,7 @@ public class PageOne extends JPanel
     JPanel FirstPanel;
     JPanel LastPanel;
     JTextField inifiletextfield;
-    JScrollPane scrollPageFour;
+    JScrollPane Scroll1;
     GridBagLayout gridbag;
     JButton helpbutton;
     JLabel bottom;
@@ -796,21 +796,21 @@ public class PageOne extends JPanel
 	    System.out.println("Panel1");
 	    System.out.println("Count: "+ cfg.tabbedPane.getTabCount());
     // Called after tabs are inserted or removed, because either can change the last index.
-    if (cfg.tabbedPane.indexOfComponent(cfg.scrollPageFour) == (cfg.tabbedPane.getTabCount() -1)) {
+    if (cfg.tabbedPane.indexOfComponent(cfg.Scroll1) == (cfg.tabbedPane.getTabCount() -1)) {
 	Imagebutton.setEnabled(false);
     }
     else {
 	Imagebutton.setEnabled(true);
     }
     
-    if (cfg.tabbedPane.indexOfComponent(cfg.scrollPageFour) == 0 ) {
+    if (cfg.tabbedPane.indexOfComponent(cfg.Scroll1) == 0 ) {
 	Imageleft.setEnabled(false);
     }
     else {
 	Imageleft.setEnabled(true);
     }
     repaint();
-    cfg.scrollPageFour.repaint();
+    cfg.Scroll1.repaint();
 }
 
     /**

@@ -610,10 +610,10 @@ String newUUID;
 		
 		try {
 			
-			boolean aa=cfg.cfgnsi.HasGlb_siteTxtFile();
+			boolean hasSiteFile=cfg.cfgnsi.HasGlb_siteTxtFile();
 			// A site file in use (usage value 1) forces replication of an existing cell and locks
 			// out the create options.
-			if(aa&&cfg.cfgnsi.UseGlb_siteTxtFile()==1){
+			if(hasSiteFile&&cfg.cfgnsi.UseGlb_siteTxtFile()==1){
 				button3.setEnabled(true);
 				button3.setSelected(true);
 				button1.setEnabled(false);
@@ -1253,7 +1253,7 @@ if((System.getProperty("os.name").toLowerCase()).indexOf("os/400")==-1){
 	 * no cell can be chosen. No saved cell (null) counts as a change.
 	 */
 	public boolean CheckDBchanges(){
-    boolean np=false;
+    boolean changed=false;
 	String uuid;
 			CFGJCell selectedcell=GetSelectedCell();
 			if(selectedcell==null){
@@ -1262,13 +1262,13 @@ if((System.getProperty("os.name").toLowerCase()).indexOf("os/400")==-1){
 			}
 			uuid=selectedcell.getUUID();
 			if(cfg.cfgfile.getNcsCell()==null||!cfg.cfgfile.getNcsCell().equalsIgnoreCase(uuid)){
-				np=true;
+				changed=true;
 				System.out.println(" UUID Changed !!");
 			}
 			else{
 				System.out.println("UUID Not changed");
 			 }
-		return np;
+		return changed;
 	}
 	
 	/**

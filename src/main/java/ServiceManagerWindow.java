@@ -718,11 +718,11 @@ public void SetForeGroundColor(Color c)
 System.out.println(" setting ForeGroundColor please wait ...");
 	ForeGroundColor  = c;
 try{
-FileOutputStream FontOutFile = new FileOutputStream(ForColorPath);
-                        ObjectOutputStream objectOut = new ObjectOutputStream(FontOutFile);
+FileOutputStream ColorOutFile = new FileOutputStream(ForColorPath);
+                        ObjectOutputStream objectOut = new ObjectOutputStream(ColorOutFile);
                             objectOut.writeObject(ForeGroundColor);
                             objectOut.close();
-                            FontOutFile.close();
+                            ColorOutFile.close();
                             }
                          catch (Exception ee)
                          {
@@ -743,11 +743,11 @@ public void SetBackGroundColor(Color c)
 {
 try{
 System.out.println("Font Path file : " + FontPath);
-FileOutputStream FontOutFile = new FileOutputStream(BackColorPath);         
-                        ObjectOutputStream objectOut = new ObjectOutputStream(FontOutFile);
+FileOutputStream ColorOutFile = new FileOutputStream(BackColorPath);         
+                        ObjectOutputStream objectOut = new ObjectOutputStream(ColorOutFile);
                             objectOut.writeObject(c);
                             objectOut.close();
-                             FontOutFile.close();
+                             ColorOutFile.close();
                            }
                          catch (Exception ee)
                          {
@@ -1464,18 +1464,18 @@ native void SetTrace(int value) throws CFGJCommonException ;
 public static void main(String args[]) 
 {
 
-String path_PATH = null;
+String ConfPath = null;
 try{
-path_PATH = GetServiceConfPath();
+ConfPath = GetServiceConfPath();
 }
 catch(CFGJCommonException e){
 e.printStackTrace();
 }
-// If GetServiceConfPath failed, path_PATH is null and the files become "nullI4Serv...". Reading
+// If GetServiceConfPath failed, ConfPath is null and the files become "nullI4Serv...". Reading
 // them fails silently and default settings are used.
-String BackColorPath = new String(path_PATH + "I4ServBackgColor");
-String ForColorPath = new String(path_PATH + "I4ServForegColor");
-String FontPath = new String(path_PATH + "I4ServFont");
+String BackColorPath = new String(ConfPath + "I4ServBackgColor");
+String ForColorPath = new String(ConfPath + "I4ServForegColor");
+String FontPath = new String(ConfPath + "I4ServFont");
 Font theFont=null;
 Color theBackGroundColor=null;
 Color theForeGroundColor=null;
@@ -1493,21 +1493,21 @@ catch (Exception e)
 {}
 
 try{
-FileInputStream FontInFile =new FileInputStream(BackColorPath);
-ObjectInputStream  objectIn = new ObjectInputStream(FontInFile);
+FileInputStream ColorInFile =new FileInputStream(BackColorPath);
+ObjectInputStream  objectIn = new ObjectInputStream(ColorInFile);
 theBackGroundColor = (Color) (objectIn.readObject() );
 objectIn.close();
-FontInFile.close();
+ColorInFile.close();
 }
 catch (Exception e)
 {}
 
 try{
-FileInputStream FontInFile =new FileInputStream(ForColorPath);
-ObjectInputStream  objectIn = new ObjectInputStream(FontInFile);
+FileInputStream ColorInFile =new FileInputStream(ForColorPath);
+ObjectInputStream  objectIn = new ObjectInputStream(ColorInFile);
 theForeGroundColor = (Color) (objectIn.readObject() );
 objectIn.close();
-FontInFile.close();
+ColorInFile.close();
 }
 catch (Exception e)
 {}
