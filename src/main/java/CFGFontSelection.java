@@ -161,7 +161,7 @@ public class CFGFontSelection extends JDialog implements ItemListener, ActionLis
       }
       v.addElement(fontNames[j]);
     }
-    fonts = new JComboBox((Vector) v);
+    fonts = new JComboBox(v);
     fonts.setMaximumRowCount(9);
     fonts.addItemListener(this);
     // fontchoice starts at the family the combo shows, so Ok without touching the list saves it.
@@ -263,7 +263,7 @@ public class CFGFontSelection extends JDialog implements ItemListener, ActionLis
     else
     {
       // Default is saved with style 100 and size "100" under the name "Default".
-      this.cfg.setFont("Default",100,new Integer(100).toString());
+      this.cfg.setFont("Default",100,"100");
       JOptionPane.showMessageDialog(this,"CFG-20998: "+CFGJApp.configmsg.getString("CFG-20998"),
                                     CFGJApp.configresource.getString("MAIN_WINDOW_TITLE"),JOptionPane.INFORMATION_MESSAGE);
       this.dispose();

@@ -185,8 +185,7 @@ public class CFGJApp extends JFrame implements WindowListener
     int j_height = 0;
     try
     {
-      int Index = 0;
-      String filename = GetIniFilePath(Index);
+      String filename = GetIniFilePath(0);
       RandomAccessFile as = new RandomAccessFile(filename, "r");      
  
       while((line = as.readLine()) != null)
@@ -216,7 +215,7 @@ public class CFGJApp extends JFrame implements WindowListener
     if((j_position_x == 0) && (j_position_y == 0) && (j_width == 0) && (j_height == 0))
     {
       size = Toolkit.getDefaultToolkit().getScreenSize();    
-      setSize((int) (float) (size.width * 0.9), (int) (float) (size.height * 0.9));          
+      setSize((int) (size.width * 0.9), (int) (size.height * 0.9));          
     }
     else
     {      
@@ -707,8 +706,7 @@ public class CFGJApp extends JFrame implements WindowListener
     	{
     		if(!panel4.saveDirectBindingList())
     		{
-        		String s = new String("CFG-20057");
-    			HelpDialog3 help = new HelpDialog3(this, "CFG-20057: "+ configmsg.getString(s), true);
+    			HelpDialog3 help = new HelpDialog3(this, "CFG-20057: "+ configmsg.getString("CFG-20057"), true);
       			help.setVisible(true);
     			System.out.println("Errore in save direct binding list");
     			return false;
@@ -850,14 +848,12 @@ public class CFGJApp extends JFrame implements WindowListener
     int x = p.x;
     int y = p.y;
     Dimension d = getSize();
-    int rifiniti_larghezza = d.width;
-    int rifiniti_altezza = d.height;
 
     // Clamps x and y to no less than -4. A maximized window can report a slightly negative origin,
     // and this keeps the stored position close to the screen edge.
     if (x < -4) x = -4;
     if (y < -4) y = -4;
-    SavePosition(x,y,rifiniti_larghezza,rifiniti_altezza);
+    SavePosition(x,y,d.width,d.height);
 
     // The program exits without asking only when nothing was updated on the main pages, the direct
     // binding list (page four) and the server page (page six). Any pending change brings up the
@@ -1111,7 +1107,7 @@ public class CFGJApp extends JFrame implements WindowListener
    {
      Font  ff = null;
      // A fontSize that is not numeric throws NumberFormatException before anything is written.
-     int fSi = new Integer(fontSize).intValue();
+     int fSi = Integer.parseInt(fontSize);
      GraphicsEnvironment g = GraphicsEnvironment.getLocalGraphicsEnvironment();
      g.getAllFonts();
      
@@ -1158,13 +1154,13 @@ public class CFGJApp extends JFrame implements WindowListener
 			   	  {
  			   	  	section  = 1;
                     outfile.print("WindowCFGX=");
-                    outfile.println(new Integer(j_x).toString());
+                    outfile.println(j_x);
                     outfile.print("WindowCFGY=");
-                    outfile.println(new Integer(j_y).toString());
+                    outfile.println(j_y);
                     outfile.print("WindowCFGW=");
-                    outfile.println(new Integer(j_width).toString());
+                    outfile.println(j_width);
                     outfile.print("WindowCFGH=");
-                    outfile.println(new Integer(j_height).toString());
+                    outfile.println(j_height);
                     // The section header that triggered the write is kept after the position
                     // lines. A triggering "WindowC" line is not copied, since it is replaced by
                     // the new values.

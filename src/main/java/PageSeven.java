@@ -569,7 +569,6 @@ String newUUID;
 				}//end if
 			}//fine ciclo for
 			if(selectindex==-1){
-				CFGJCell cellx=(CFGJCell)cfgjcell.elementAt(0);
 				glbsrvcombo.setSelectedIndex(0);
 			}else{
 				glbsrvcombo.setSelectedIndex(selectindex);

@@ -51,8 +51,6 @@ public class PageSix extends javax.swing.JPanel implements ActionListener
       gridbag = new GridBagLayout();
       FirstPanel.setLayout(gridbag);
       GridBagConstraints gbc = new GridBagConstraints(); 
-      // This label is created and thrown away; it has no effect on the layout.
-      new JLabel("");
       label1=new JLabel(CFGJApp.configresource.getString("SNCSD_SERPORT_STATXT"));
       label2=new JLabel(CFGJApp.configresource.getString("SNCSD_ADMPORT_STATXT"));
       label8=new JLabel(CFGJApp.configresource.getString("SNCSD_NDLPORT_STATXT"));

@@ -104,7 +104,7 @@ public class QueryDialog extends JDialog {
 				String sub = errCode.substring(pos + 1);
 				try{
 					result = Integer.parseInt(sub);
-					this.Id = new String("msg_"+new Integer(result).toString());					
+					this.Id = "msg_"+result;					
 				}
 				catch (Exception e){
 				e.printStackTrace();

@@ -245,7 +245,7 @@ public class ServiceFontSelection extends JDialog
             this.dispose();
         } else {
             // Default font
-            window.changeFont("Default", 100, new Integer(100).toString());
+            window.changeFont("Default", 100, "100");
             JOptionPane.showMessageDialog(this, "CFG-20998: "+ServiceManagerWindow.servicemsg.getString("CFG-20998"), ServiceManagerWindow.serviceresource.getString("MAIN_WINDOW_TITLE"), JOptionPane.INFORMATION_MESSAGE);
 
             this.dispose();

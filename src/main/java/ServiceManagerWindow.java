@@ -202,7 +202,7 @@ public class ServiceManagerWindow extends JFrame implements ActionListener, Mous
        size = Toolkit.getDefaultToolkit().getScreenSize() ;
        // Window takes 60% of the screen width and 67% of its height, for example 1024x768 gives
        // 614x514.
-       setSize(new Dimension((new Float(size.width*0.6)).intValue(), (new Float(size.height*0.67)).intValue())) ;
+       setSize(new Dimension((int)(size.width*0.6), (int)(size.height*0.67))) ;
        setTitle(serviceresource.getString("SERVICE_WINDOW_TITLE"));
        addWindowListener(new WindowAdapter()
                          {
@@ -584,9 +584,9 @@ scrollpane1.setBackground(Color.white);
 }
 
 
-    scrollpane1.setPreferredSize(new Dimension((new Float(size.width*0.9)).intValue(),(new Float(size.height*0.9)).intValue())) ;
-    scrollpane1.setMinimumSize(new Dimension(size.width*0, (new Float(size.height*0)).intValue())) ;
-    scrollpane1.setMaximumSize(new Dimension(size.width, (new Float(size.height*0.9)).intValue())) ;
+    scrollpane1.setPreferredSize(new Dimension((int)(size.width*0.9),(int)(size.height*0.9))) ;
+    scrollpane1.setMinimumSize(new Dimension(size.width*0, size.height*0)) ;
+    scrollpane1.setMaximumSize(new Dimension(size.width, (int)(size.height*0.9))) ;
 scrollpane1.setAlignmentX(0.5f) ;
 scrollpane1.setAlignmentY(0.5f) ;
 scrollpane1.addMouseListener(this) ;
@@ -594,9 +594,9 @@ scrollpane1.addKeyListener(this);
 FirstPanel.add(scrollpane1, BorderLayout.CENTER) ;
 
 
-animationpanel.setPreferredSize(new Dimension((new Float(size.width*0.9)).intValue(),(new Float(size.height*0.1)).intValue())) ;
- animationpanel.setMinimumSize(new Dimension(size.width*0, (new Float(size.height*0)).intValue())) ;
- animationpanel.setMaximumSize(new Dimension(size.width, (new Float(size.height*0.1)).intValue())) ;
+animationpanel.setPreferredSize(new Dimension((int)(size.width*0.9),(int)(size.height*0.1))) ;
+ animationpanel.setMinimumSize(new Dimension(size.width*0, size.height*0)) ;
+ animationpanel.setMaximumSize(new Dimension(size.width, (int)(size.height*0.1))) ;
 getContentPane().add(FirstPanel, BorderLayout.CENTER) ;
 
 getTrace();
@@ -1144,7 +1144,6 @@ public void DoIteration()
 	    // A single repaint covers every change made in this pass.
 	    if(repaintOnce==1)
 	    {
-		    i = 0;
                     repaint();
 	    }
  }
@@ -1338,7 +1337,7 @@ public void endStartStop()
 public void changeFont(String fontName, int style, String size)
 {
     Font myfont = null;
-    int dim = (new Integer(size)).intValue();
+    int dim = Integer.parseInt(size);
 
 GraphicsEnvironment e = GraphicsEnvironment.getLocalGraphicsEnvironment();
         e.getAllFonts() ;

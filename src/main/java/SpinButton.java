@@ -145,7 +145,7 @@ public class SpinButton extends JPanel
           // minus sign, keeps the last value.
           if (key_press == 1)
           {
-              try { int_value=(new Integer(edit_area.getText())).intValue(); } catch (NumberFormatException ex) { }
+              try { int_value=Integer.parseInt(edit_area.getText()); } catch (NumberFormatException ex) { }
               key_press=0;
           }
 
@@ -165,7 +165,7 @@ public class SpinButton extends JPanel
       {
           if (key_press == 1)
           {
-              try { int_value=(new Integer(edit_area.getText())).intValue(); } catch (NumberFormatException ex) { }
+              try { int_value=Integer.parseInt(edit_area.getText()); } catch (NumberFormatException ex) { }
               key_press=0;
          }
 
@@ -240,7 +240,7 @@ public class SpinButton extends JPanel
   {
       if (key_press == 1)
       {
-          try { int_value=(new Integer(edit_area.getText())).intValue(); } catch (NumberFormatException ex) { }
+          try { int_value=Integer.parseInt(edit_area.getText()); } catch (NumberFormatException ex) { }
           key_press=0;
       }
       return int_value;
@@ -254,7 +254,7 @@ public class SpinButton extends JPanel
                 {
                     if (key_press == 1)
                     {
-                        try { int_value=(new Integer(edit_area.getText())).intValue(); } catch (NumberFormatException ex) { }
+                        try { int_value=Integer.parseInt(edit_area.getText()); } catch (NumberFormatException ex) { }
                         key_press=0;
                     }
 
@@ -275,7 +275,7 @@ public class SpinButton extends JPanel
                 {
                     if (key_press == 1)
                     {
-                        try { int_value=(new Integer(edit_area.getText())).intValue(); } catch (NumberFormatException ex) { }
+                        try { int_value=Integer.parseInt(edit_area.getText()); } catch (NumberFormatException ex) { }
                         key_press=0;
                     }
 
